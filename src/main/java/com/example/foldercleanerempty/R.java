@@ -4,7 +4,7 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int left_toright = 2130771997;
+        public static int left_toright = 2130837533;
 
         private anim() {}
     }
