@@ -54,6 +54,9 @@ public class PermissionHelperActivity extends AppCompatActivity {
                 return;
             }
         }
-        permissionResult.permissionGranted();
+        // Empty results mean the request was interrupted: no answer.
+        if (grantResults.length > 0) {
+            permissionResult.permissionGranted();
+        }
     }
 }
