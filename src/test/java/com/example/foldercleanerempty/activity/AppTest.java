@@ -55,7 +55,7 @@ public abstract class AppTest {
                 app.getPackageName(), allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
-    /** Makes each folder below base, and a file in each one named with a trailing "/f". */
+    /** Makes each folder below base; a path ending in "/f" is made as a file. */
     protected static void make(File base, String... paths) throws IOException {
         for (String path : paths) {
             if (path.endsWith("/f")) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -22,6 +23,7 @@ import com.example.foldercleanerempty.utils.ExitHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -129,6 +131,16 @@ public class SettingsExitTest extends AppTest {
         DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
         demo.findViewById(R.id.cleanButton).performClick();
         assertEquals("Deleted 5 empty folders.", ((TextView) demo.findViewById(R.id.statusTextView)).getText().toString());
+        assertFalse(new File(root, "a").exists());
+        assertFalse(new File(root, "d").exists());
+        assertTrue(new File(root, "k/f").exists());
+
+        // The lowest tier cleans in a background task and says so in a toast.
+        make(root, "a/b/c", "d/e");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        demo.findViewById(R.id.cleanButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Empty folders deleted.", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(root, "a").exists());
         assertFalse(new File(root, "d").exists());
         assertTrue(new File(root, "k/f").exists());
