@@ -16,8 +16,8 @@ import com.example.foldercleanerempty.utils.Global;
 import java.io.File;
 
 /**
- * Removes empty directories under the external storage root. Depending on the Global checks, the
- * walk runs either on the calling thread or in an AsyncTask.
+ * Removes empty directories under the external storage root, in an AsyncTask that, depending on
+ * the Global checks, reports the count or only shows a toast.
  */
 public class DemoActivity extends AppCompatActivity {
 
@@ -34,8 +34,9 @@ public class DemoActivity extends AppCompatActivity {
         cleanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only when both Global checks are false does the walk go to the background task;
-                // otherwise cleanEmptyFolders runs right here on the UI thread.
+                // Only when both Global checks are false does the walk go to
+                // EmptyFolderDeletionTask; otherwise cleanEmptyFolders walks in a background task
+                // and reports the count.
                 if (Global.isVersionTorAbove()) {
                     cleanEmptyFolders();
                 } else {
@@ -53,8 +54,17 @@ public class DemoActivity extends AppCompatActivity {
 
     public void cleanEmptyFolders() {
         String rootDir = Environment.getExternalStorageDirectory().getPath();
-        int numDeleted = deleteEmptyFolders(rootDir);
-        statusTextView.setText("Deleted " + numDeleted + " empty folders.");
+        new AsyncTask<Void, Void, Integer>() {
+            @Override
+            protected Integer doInBackground(Void... voids) {
+                return deleteEmptyFolders(rootDir);
+            }
+
+            @Override
+            protected void onPostExecute(Integer numDeleted) {
+                statusTextView.setText("Deleted " + numDeleted + " empty folders.");
+            }
+        }.execute();
     }
 
     /**

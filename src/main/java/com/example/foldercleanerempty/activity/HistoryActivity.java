@@ -29,7 +29,7 @@ public class HistoryActivity extends AppCompatActivity {
     SQLiteDatabaseHelper dbhelper;
     /**
      * Holds the most recently created instance so HistoryPreviewActivity can reach it. It is null
-     * until the first onCreate and is never cleared here.
+     * until the first onCreate and again once that instance is destroyed.
      */
     static HistoryActivity history_activity;
 
@@ -76,6 +76,12 @@ public class HistoryActivity extends AppCompatActivity {
         super.onRestart();
         // customViewAdapter is assigned during onCreate, so it is set by the time onRestart runs.
         customViewAdapter.getNextActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (history_activity == this) history_activity = null;
     }
 
     @Override

@@ -57,8 +57,8 @@ public class HistoryPreviewActivity extends AppCompatActivity {
         mIv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toolbar back only closes this screen. The system back below starts a new
-                // HistoryActivity instead.
+                // The toolbar back only closes this screen. The system back below closes it for
+                // the history list instead.
                 finish();
             }
         });
@@ -66,6 +66,7 @@ public class HistoryPreviewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(HistoryPreviewActivity.this, HistoryActivity.class));
+        startActivity(new Intent(HistoryPreviewActivity.this, HistoryActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 }

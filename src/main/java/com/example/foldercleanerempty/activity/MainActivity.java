@@ -481,7 +481,8 @@ public class MainActivity extends PermissionHelperActivity implements Permission
         super.onActivityResult(requestCode, resultCode, data);
         Global.printLog("PERMISSSION", "PERMISSSION GRANT !!!->>");
         // Only the API 30+ settings path is handled here. The is_from* flags record which card
-        // started the request, and each flag is cleared once its scan is started.
+        // started the request, and each flag is cleared once its scan is started or access is
+        // denied.
         if (requestCode == 23) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
@@ -519,7 +520,8 @@ public class MainActivity extends PermissionHelperActivity implements Permission
                         new cleanInternalEmptyFolders1().execute();
                     }
                 } else {
-                    // your permission was denied
+                    // your permission was denied; the next card tap sets its own flag
+                    is_fromInternal = is_fromSdcard = is_fromWhole = false;
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -39,7 +39,9 @@ public class SettingsActivity extends AppCompatActivity {
         mll_rate_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                // Like the privacy row: without a store app the tap does nothing.
+                if (rate.resolveActivity(getPackageManager()) != null) startActivity(rate);
             }
         });
         mll_share_with.setOnClickListener(new View.OnClickListener() {

@@ -220,8 +220,8 @@ public class TotalEmptyfolderPreviewActivity extends AppCompatActivity {
                     // "/a" and "/b" give "/a_front_/b" and then "/a\n\n/b".
                     String mDeletedPath = path.replace("_front_", "\n\n");
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    // hh is a 12-hour value with no AM/PM marker.
-                    SimpleDateFormat sdft = new SimpleDateFormat("hh:mm:ss");
+                    // HH is the 24-hour value, so afternoon times read as such.
+                    SimpleDateFormat sdft = new SimpleDateFormat("HH:mm:ss");
                     Date date = Calendar.getInstance().getTime();
                     String mDate = sdf.format(date);
                     String mTime = sdft.format(date);

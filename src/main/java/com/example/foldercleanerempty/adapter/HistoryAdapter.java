@@ -83,6 +83,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.myViewHo
     }
 
     public void getNextActivity() {
+        // Nothing to reopen until a row has been tapped.
+        if (mModel == null) return;
         Intent mIntent = new Intent(context, HistoryPreviewActivity.class);
         // These extra keys must match the keys HistoryPreviewActivity reads.
         mIntent.putExtra("deleted_path",mModel.getPath());

@@ -72,6 +72,7 @@ public class SQLiteDatabaseHelper extends SQLiteOpenHelper {
         ArrayList<HistoryData> arrayList = new ArrayList<>();
         // An empty table gives an empty list, never null.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return arrayList;
         }
         // With no ORDER BY, the query does not fix the row order.
@@ -86,6 +87,7 @@ public class SQLiteDatabaseHelper extends SQLiteOpenHelper {
 
             arrayList.add(model);
         }
+        cursor.close();
         return arrayList;
     }
 }

@@ -83,7 +83,9 @@ public class ExitHelper {
                         }
                         // The store page is built from mContext's package name, not this
                         // fragment's context.
-                        RatingDlgFrag.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ExitHelper.mContext.getPackageName())));
+                        Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ExitHelper.mContext.getPackageName()));
+                        // Without a store app nothing is opened.
+                        if (store.resolveActivity(ExitHelper.mContext.getPackageManager()) != null) RatingDlgFrag.this.startActivity(store);
                     }
                 });
 

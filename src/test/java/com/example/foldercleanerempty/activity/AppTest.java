@@ -75,7 +75,7 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets an ACTION_VIEW of url resolve to a browser. */
+    /** Lets an ACTION_VIEW of url resolve to an app: a browser, or the store. */
     protected void addBrowser(String url) {
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();

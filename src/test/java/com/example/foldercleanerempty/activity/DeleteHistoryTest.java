@@ -17,6 +17,7 @@ import com.example.foldercleanerempty.helper.SQLiteDatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,7 +96,11 @@ public class DeleteHistoryTest extends AppTest {
         Intent open = nextStarted();
         assertEquals(HistoryActivity.class.getName(), open.getComponent().getClassName());
 
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class, open).setup();
+        HistoryActivity history = controller.get();
+        // Coming back to the list before any row was tapped reopens nothing.
+        controller.pause().stop().restart();
+        assertNull(nextStarted());
         RecyclerView rows = history.findViewById(R.id.mRcv_historydata);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
@@ -114,6 +119,17 @@ public class DeleteHistoryTest extends AppTest {
 
         preview.findViewById(R.id.mMcv_finished).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(preview.isFinishing());
+
+        // Once the list is destroyed, Finished only closes the preview; Back closes it for the list.
+        controller.stop().destroy();
+        preview = Robolectric.buildActivity(HistoryPreviewActivity.class, row).setup().get();
+        preview.findViewById(R.id.mMcv_finished).performClick();
+        assertNull(nextStarted());
+        assertTrue(preview.isFinishing());
+        preview = Robolectric.buildActivity(HistoryPreviewActivity.class, row).setup().get();
+        preview.onBackPressed();
+        assertEquals(HistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(preview.isFinishing());
     }
 }

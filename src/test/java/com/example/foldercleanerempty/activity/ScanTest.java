@@ -124,6 +124,8 @@ public class ScanTest extends AppTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertEquals("Allow permission for storage access!", ShadowToast.getTextOfLatestToast());
 
+        main.findViewById(R.id.mCv_whole_device).performClick();
+        request = shadowOf(main).getNextStartedActivityForResult();
         setStorageAccess(true);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         settle();

@@ -22,10 +22,13 @@ import com.example.foldercleanerempty.utils.ExitHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import demo.ads.ExitScreen;
 
@@ -40,8 +43,14 @@ public class SettingsExitTest extends AppTest {
         assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
 
+        String store = "market://details?id=" + app.getPackageName();
+        shadowOf(app).checkActivities(true);
         settings.findViewById(R.id.mll_rate_us).performClick();
-        assertEquals("market://details?id=" + app.getPackageName(), nextStarted().getDataString());
+        assertNull(nextStarted());
+        shadowOf(app).checkActivities(false);
+        addBrowser(store);
+        settings.findViewById(R.id.mll_rate_us).performClick();
+        assertEquals(store, nextStarted().getDataString());
 
         settings.findViewById(R.id.mll_share_with).performClick();
         Intent chooser = nextStarted();
@@ -106,8 +115,14 @@ public class SettingsExitTest extends AppTest {
 
     @Test
     public void fiveStarsOpenTheStorePage() {
+        String store = "market://details?id=" + app.getPackageName();
+        shadowOf(app).checkActivities(true);
+        rate(5);
+        assertNull(nextStarted());
+        shadowOf(app).checkActivities(false);
+        addBrowser(store);
         ExitScreen screen = rate(5);
-        assertEquals("market://details?id=" + app.getPackageName(), nextStarted().getDataString());
+        assertEquals(store, nextStarted().getDataString());
         assertNull(shown(screen, ExitHelper.FeedbackDlgFrag.class));
     }
 
@@ -129,7 +144,13 @@ public class SettingsExitTest extends AppTest {
     public void cleanDeletesEveryEmptyFolderNestedOnesIncluded() throws Exception {
         make(root, "a/b/c", "d/e", "k/f");
         DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        // The walk waits for the background executor; nothing is deleted on the main thread.
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         demo.findViewById(R.id.cleanButton).performClick();
+        assertTrue(new File(root, "a/b/c").exists());
+        background.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Deleted 5 empty folders.", ((TextView) demo.findViewById(R.id.statusTextView)).getText().toString());
         assertFalse(new File(root, "a").exists());
         assertFalse(new File(root, "d").exists());
@@ -137,6 +158,7 @@ public class SettingsExitTest extends AppTest {
 
         // The lowest tier cleans in a background task and says so in a toast.
         make(root, "a/b/c", "d/e");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
         demo.findViewById(R.id.cleanButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
