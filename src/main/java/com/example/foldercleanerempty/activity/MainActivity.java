@@ -452,7 +452,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
     public void requestForStoragePermissions() {
         // On API 30+ storage access means "all files access", which is granted on a settings
         // screen, not through a runtime permission dialog.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);

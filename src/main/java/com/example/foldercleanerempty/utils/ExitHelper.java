@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -83,7 +85,7 @@ public class ExitHelper {
                         }
                         // The store page is built from mContext's package name, not this
                         // fragment's context.
-                        Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ExitHelper.mContext.getPackageName()));
+                        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ExitHelper.mContext.getPackageName()));
                         // Without a store app nothing is opened.
                         if (store.resolveActivity(ExitHelper.mContext.getPackageManager()) != null) RatingDlgFrag.this.startActivity(store);
                     }
@@ -97,9 +99,9 @@ public class ExitHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Runs outside the try, so it applies even when wiring the views failed. A color of 0
-            // is fully transparent, leaving only the layout's own background.
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Runs outside the try, so it applies even when wiring the views failed. The
+            // transparent window leaves only the layout's own background.
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().getWindow().setDimAmount(0.8f);
             return view;
         }
@@ -142,21 +144,21 @@ public class ExitHelper {
                         SharePrferenceHelper Num_pre = new SharePrferenceHelper(ExitHelper.mContext);
                         Feedback = mEdt_Feedback.getText().toString();
                         if (Feedback == null || Feedback.length() == 0) {
-                            Global.printToast(ExitHelper.mContext, ExitHelper.mContext.getResources().getString(R.string.Feedback_Toast), 1);
+                            Global.printToast(ExitHelper.mContext, ExitHelper.mContext.getResources().getString(R.string.Feedback_Toast), Toast.LENGTH_LONG);
                             return;
                         }
                         // The flag is stored before the mail chooser opens, so it stays true even
                         // if no mail is sent.
                         Num_pre.setBoolean(Constants.SUBSCRIBE, true);
-                        Intent emailIntent = new Intent("android.intent.action.SEND");
-                        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{Constants.email_id});
-                        emailIntent.putExtra("android.intent.extra.SUBJECT", ExitHelper.mContext.getResources().getString(R.string.app_name));
-                        emailIntent.putExtra("android.intent.extra.TEXT", Feedback);
+                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{Constants.email_id});
+                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, ExitHelper.mContext.getResources().getString(R.string.app_name));
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, Feedback);
                         // This type limits the chooser to apps that handle email messages.
                         emailIntent.setType("message/rfc822");
                         ExitHelper.mContext.startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
                         dismiss();
-                        Global.printToast(ExitHelper.mContext, ExitHelper.mContext.getResources().getString(R.string.Feedback_Message), 1);
+                        Global.printToast(ExitHelper.mContext, ExitHelper.mContext.getResources().getString(R.string.Feedback_Message), Toast.LENGTH_LONG);
                     }
                 });
 
@@ -168,7 +170,7 @@ public class ExitHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().getWindow().setDimAmount(0.8f);
             return view;
         }

@@ -8,11 +8,10 @@ public class SharePrferenceHelper {
     private static SharedPreferences sharedPreferences;
 
     /**
-     * Both fields are static, so each new instance rebinds them for all instances. Mode 0 keeps
-     * the file private.
+     * Both fields are static, so each new instance rebinds them for all instances.
      */
     public SharePrferenceHelper(Context context) {
-        sharedPreferences = context.getSharedPreferences(Constants.PREFS_NAME, 0);
+        sharedPreferences = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
