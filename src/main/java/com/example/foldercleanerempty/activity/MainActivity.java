@@ -294,10 +294,10 @@ public class MainActivity extends PermissionHelperActivity implements Permission
                         emptyFolderfile.getAbsolutePath().endsWith("/Android/media") ||
                         emptyFolderfile.getAbsolutePath().contains("Android/media/com.") ||
                         emptyFolderfile.getAbsolutePath().contains("Android/obb")) {
-                    Global.printLog("delete file", "empty folder path endsWith is->>>" + emptyFolderfile.getAbsolutePath().toString());
+                    Global.printLog("delete file", "empty folder path endsWith is->>>" + emptyFolderfile.getAbsolutePath());
                 } else {
                     pathList.add(emptyFolderfile.getAbsolutePath());
-                    Global.printLog("delete file", "empty folder path is->>>" + emptyFolderfile.getAbsolutePath().toString());
+                    Global.printLog("delete file", "empty folder path is->>>" + emptyFolderfile.getAbsolutePath());
                 }
             }
         }
@@ -327,9 +327,9 @@ public class MainActivity extends PermissionHelperActivity implements Permission
                         folder.getAbsolutePath().contains("/Android/media") ||
                         folder.getAbsolutePath().contains("Android/media/com.") ||
                         folder.getAbsolutePath().contains("Android/obb")) {
-                    Global.printLog("delete file", "empty folder path endsWith is->>>" + folder.getAbsolutePath().toString());
+                    Global.printLog("delete file", "empty folder path endsWith is->>>" + folder.getAbsolutePath());
                 } else {
-                    Global.printLog("delete file", "empty folder path is->>>" + folder.getAbsolutePath().toString());
+                    Global.printLog("delete file", "empty folder path is->>>" + folder.getAbsolutePath());
                     pathList.add(folder.getAbsolutePath());
                 }
 
@@ -346,7 +346,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
             StorageManager sm = getSystemService(StorageManager.class);
             if (sm != null) {
                 List<StorageVolume> storageVolumes = sm.getStorageVolumes();
-                for (StorageVolume storageVolume : storageVolumes.toArray(new StorageVolume[0])) {
+                for (StorageVolume storageVolume : storageVolumes) {
                     if (storageVolume.isRemovable()) {
                         return true; // SD card found
                     }
@@ -364,7 +364,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
      */
     public boolean checkStoragePermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return android.os.Environment.isExternalStorageManager();
+            return Environment.isExternalStorageManager();
         } else {
             int write = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int read = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -413,9 +413,9 @@ public class MainActivity extends PermissionHelperActivity implements Permission
                         folder.getAbsolutePath().endsWith("LOST.DIR") ||
                         folder.getAbsolutePath().contains("/Android/media") ||
                         folder.getAbsolutePath().contains("/Android/obb")) {
-                    Global.printLog("delete file", "empty folder path endsWith is->>>" + folder.getAbsolutePath().toString());
+                    Global.printLog("delete file", "empty folder path endsWith is->>>" + folder.getAbsolutePath());
                 } else {
-                    Global.printLog("delete file", "empty folder path is->>>" + folder.getAbsolutePath().toString());
+                    Global.printLog("delete file", "empty folder path is->>>" + folder.getAbsolutePath());
                     pathList.add(folder.getAbsolutePath());
                 }
 

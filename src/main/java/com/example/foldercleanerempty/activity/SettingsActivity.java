@@ -31,11 +31,11 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void initView(){
-        mll_rate_us=(LinearLayout)findViewById(R.id.mll_rate_us);
-        mll_share_with=(LinearLayout)findViewById(R.id.mll_share_with);
-        mll_privacy_policy=(LinearLayout)findViewById(R.id.mll_privacy_policy);
+        mll_rate_us=findViewById(R.id.mll_rate_us);
+        mll_share_with=findViewById(R.id.mll_share_with);
+        mll_privacy_policy=findViewById(R.id.mll_privacy_policy);
 
-        mIv_back=(ImageView)findViewById(R.id.mIv_back);
+        mIv_back=findViewById(R.id.mIv_back);
         mll_rate_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -117,7 +117,7 @@ public class TotalEmptyfolderPreviewActivity extends AppCompatActivity {
                         // The confirmation closes before the task starts, so only the process
                         // dialog is showing.
                         deleteFolderDialog.dismiss();
-                        new TotalEmptyfolderPreviewActivity.cleanEmptyFolders().execute();
+                        new cleanEmptyFolders().execute();
                     }
                 });
 

@@ -63,9 +63,9 @@ public class ExitHelper {
             // no listeners.
             try {
                 this.inflater = ((Activity) getContext()).getLayoutInflater();
-                this.mNRatingBar = (NiceRatingBar) view.findViewById(R.id.mNRatingBar);
-                this.mBtn_RateUs = (TextView) view.findViewById(R.id.mBtn_RateUs);
-                this.cancel_text= (TextView) view.findViewById(R.id.cancel_text);
+                this.mNRatingBar = view.findViewById(R.id.mNRatingBar);
+                this.mBtn_RateUs = view.findViewById(R.id.mBtn_RateUs);
+                this.cancel_text= view.findViewById(R.id.cancel_text);
                 this.mNRatingBar.setOnRatingChangedListener(new OnRatingChangedListener() {
                     public void onRatingChanged(float ratingCount) {
                         ExitHelper.rate_us = ratingCount;
@@ -134,9 +134,9 @@ public class ExitHelper {
             View view = layoutInflater.inflate(R.layout.dialog_feedback, container, false);
             try {
                 this.inflater = ((Activity) getContext()).getLayoutInflater();
-                this.mEdt_Feedback = (EditText) view.findViewById(R.id.mEdt_Feedback);
-                this.mBtn_Feedback = (TextView) view.findViewById(R.id.mBtn_Feedback);
-                this.mtxt_cancel= (TextView) view.findViewById(R.id.mtxt_cancel);
+                this.mEdt_Feedback = view.findViewById(R.id.mEdt_Feedback);
+                this.mBtn_Feedback = view.findViewById(R.id.mBtn_Feedback);
+                this.mtxt_cancel= view.findViewById(R.id.mtxt_cancel);
                 // Empty text shows a toast and returns without dismissing, so the user can type
                 // and try again.
                 this.mBtn_Feedback.setOnClickListener(new View.OnClickListener() {
