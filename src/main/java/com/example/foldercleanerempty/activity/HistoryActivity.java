@@ -65,7 +65,6 @@ public class HistoryActivity extends AppCompatActivity {
         mRcv_historydata.setLayoutManager(new LinearLayoutManager(HistoryActivity.this));
         // Replaces the list with the one returned by getinfo rather than adding to it.
         historyDataArrayList = dbhelper.getinfo();
-        int size = historyDataArrayList.size();
         customViewAdapter = new HistoryAdapter(HistoryActivity.this, historyDataArrayList);
         mRcv_historydata.setLayoutManager(new LinearLayoutManager(HistoryActivity.this));
         mRcv_historydata.setAdapter(customViewAdapter);

@@ -168,11 +168,10 @@ public class TotalEmptyfolderPreviewActivity extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
-            // This is the same list object, not a copy, and it is read off the main thread.
-            ArrayList<String> emptyFolderList = emptyFolders;
-            for (int i = 0; i < emptyFolderList.size(); i++) {
+            // The list passed in is read off the main thread.
+            for (int i = 0; i < emptyFolders.size(); i++) {
                 try {
-                    deleteInternalEmptyFolders(emptyFolderList.get(i));
+                    deleteInternalEmptyFolders(emptyFolders.get(i));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // The first exception stops the loop; paths after it are not tried.
@@ -204,13 +203,9 @@ public class TotalEmptyfolderPreviewActivity extends AppCompatActivity {
                     Log.e("onAnimationEnd", "onAnimationEnd->>");
                     successDialog.dismiss();
                     String path = "";
-                    int forcount = 0;
-                    ArrayList<String> deletePathList2 = deletePathList;
-                    for (forcount = 0; forcount < deletePathList2.size(); forcount++) {
-                        String txt = deletePathList2.get(forcount);
-                        // path starts as the literal "", and identical literals are the same
-                        // object, so == is true only until the first assignment.
-                        if (path == "") {
+                    for (int i = 0; i < deletePathList.size(); i++) {
+                        String txt = deletePathList.get(i);
+                        if (path.isEmpty()) {
                             path =txt;
                         } else {
                             path =path+"_front_"+txt ;
