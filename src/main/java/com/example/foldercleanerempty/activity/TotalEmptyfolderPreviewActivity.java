@@ -48,7 +48,7 @@ public class TotalEmptyfolderPreviewActivity extends AppCompatActivity {
     String total_folders, cleaner_type;
     Dialog deleteFolderDialog, processDialog, successDialog;
     SQLiteDatabaseHelper dbhelper;
-    public String mTemp = null;
+    public String mDeletedPaths = null;
     public String mTotal = null;
     int clickFor = -1;
 
@@ -222,11 +222,11 @@ public class TotalEmptyfolderPreviewActivity extends AppCompatActivity {
                     String mTime = sdft.format(date);
                     String total = String.valueOf(deletePathList.size());
                     // A history row is written only if at least one folder was deleted. Both
-                    // branches open the preview; with none deleted, mTemp and mTotal are still
-                    // null.
+                    // branches open the preview; with none deleted, mDeletedPaths and mTotal are
+                    // still null.
                     if (deletePathList.size() != 0) {
                         Global.printLog("inserdata", "insert successfull-->>" + dbhelper.insert_data(mDate, mTime, total, mDeletedPath));
-                        mTemp = mDeletedPath;
+                        mDeletedPaths = mDeletedPath;
                         mTotal = total;
                         // With clickFor at 1, onRestart opens HistoryActivity.
                         clickFor = 1;
@@ -260,7 +260,7 @@ public class TotalEmptyfolderPreviewActivity extends AppCompatActivity {
      */
     public void getNextActivity2() {
         Intent intent = new Intent(TotalEmptyfolderPreviewActivity.this, HistoryPreviewActivity.class);
-        intent.putExtra("deleted_path", mTemp);
+        intent.putExtra("deleted_path", mDeletedPaths);
         intent.putExtra("total", mTotal);
         startActivity(intent);
         finish();

@@ -141,7 +141,7 @@ public class ExitHelper {
                 // and try again.
                 this.mBtn_Feedback.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        SharePrferenceHelper Num_pre = new SharePrferenceHelper(ExitHelper.mContext);
+                        SharePrferenceHelper preferences = new SharePrferenceHelper(ExitHelper.mContext);
                         Feedback = mEdt_Feedback.getText().toString();
                         if (Feedback == null || Feedback.length() == 0) {
                             Global.printToast(ExitHelper.mContext, ExitHelper.mContext.getResources().getString(R.string.Feedback_Toast), Toast.LENGTH_LONG);
@@ -149,7 +149,7 @@ public class ExitHelper {
                         }
                         // The flag is stored before the mail chooser opens, so it stays true even
                         // if no mail is sent.
-                        Num_pre.setBoolean(Constants.SUBSCRIBE, true);
+                        preferences.setBoolean(Constants.SUBSCRIBE, true);
                         Intent emailIntent = new Intent(Intent.ACTION_SEND);
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{Constants.email_id});
                         emailIntent.putExtra(Intent.EXTRA_SUBJECT, ExitHelper.mContext.getResources().getString(R.string.app_name));

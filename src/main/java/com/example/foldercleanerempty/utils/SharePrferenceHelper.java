@@ -15,13 +15,13 @@ public class SharePrferenceHelper {
         editor = sharedPreferences.edit();
     }
 
-    public void setBoolean(String str, boolean z) {
-        editor.putBoolean(str, z);
+    public void setBoolean(String key, boolean value) {
+        editor.putBoolean(key, value);
         // commit writes synchronously before returning.
         editor.commit();
     }
 
-    public boolean getBoolean(String str, boolean z) {
-        return sharedPreferences.getBoolean(str, z);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return sharedPreferences.getBoolean(key, defaultValue);
     }
 }
