@@ -161,7 +161,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
                     is_fromSdcard = true;
                     requestForStoragePermissions();
                 } else {
-                    checkAndDeleteEmptyFolders();
+                    checkAndCollectEmptyFolders();
                 }
             }
         });
@@ -265,7 +265,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
         }
     }
 
-    public int deleteInternalEmptyFolders(String path) throws JSONException {
+    public int collectInternalEmptyFolders(String path) throws JSONException {
         int emptyFolder = 0;
         // Post-order walk: subfolders are visited first and the folder's listing is read again
         // after the loop. Nothing is removed here; each empty folder is only added to pathList. So
@@ -277,7 +277,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
             if (subFiles != null && subFiles.length > 0) {
                 for (File file : subFiles) {
                     if (file.isDirectory()) {
-                        emptyFolder += deleteInternalEmptyFolders(file.getAbsolutePath());
+                        emptyFolder += collectInternalEmptyFolders(file.getAbsolutePath());
                     }
                 }
             }
@@ -305,15 +305,15 @@ public class MainActivity extends PermissionHelperActivity implements Permission
     }
 
     /**
-     * Same post-order collection as deleteInternalEmptyFolders. It recurses into every entry, not
+     * Same post-order collection as collectInternalEmptyFolders. It recurses into every entry, not
      * just folders; a plain file fails isDirectory() and returns at once.
      */
-    public void deleteInternalEmptyFolders2(File folder) {
+    public void collectInternalEmptyFolders2(File folder) {
         if (folder.isDirectory()) {
             File[] subFiles = folder.listFiles();
             if (subFiles != null && subFiles.length > 0) {
                 for (File file : subFiles) {
-                    deleteInternalEmptyFolders2(file);
+                    collectInternalEmptyFolders2(file);
                 }
             }
             if (folder.listFiles() == null || folder.listFiles().length == 0) {
@@ -321,7 +321,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
 
                 // Here every test uses contains(), so anything under Android/media or any path
                 // containing LOST.DIR is skipped. That is wider than the filter in
-                // deleteInternalEmptyFolders.
+                // collectInternalEmptyFolders.
                 if (folder.getAbsolutePath().contains("/Android/data") ||
                         folder.getAbsolutePath().contains("LOST.DIR") ||
                         folder.getAbsolutePath().contains("/Android/media") ||
@@ -376,7 +376,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
     /**
      * Scans from the SD card root that Externalstoragedirectory reports.
      */
-    public void checkAndDeleteEmptyFolders() {
+    public void checkAndCollectEmptyFolders() {
         String rootSDPath = Externalstoragedirectory.getSDdir(MainActivity.this);
         Global.printLog("TAG", "androidGetSDdir: " + rootSDPath);
 
@@ -398,7 +398,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
      * Second filter for folders that scanFolders reported. It checks again that the folder is
      * still a readable, empty directory before adding it to pathList.
      */
-    public void deleteEmptyFolder(File folder) {
+    public void collectEmptyFolder(File folder) {
         if (folder.isDirectory()) {
             File[] files = folder.listFiles();
             // Unlike scanFolders, a null listing (unreadable folder) is rejected here. Folders
@@ -514,7 +514,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
                         is_fromWhole = false;
                     } else if (is_fromSdcard) {
                         is_fromSdcard = false;
-                        checkAndDeleteEmptyFolders();
+                        checkAndCollectEmptyFolders();
                     } else {
                         is_fromInternal = false;
                         new cleanInternalEmptyFolders1().execute();
@@ -654,7 +654,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
             Log.e("root", "Root folder path is-->>" + root);
 
             try {
-                deleteInternalEmptyFolders(root);
+                collectInternalEmptyFolders(root);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -727,7 +727,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
         @Override
         protected Void doInBackground(Void... params) {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-            deleteInternalEmptyFolders2(new File(path));
+            collectInternalEmptyFolders2(new File(path));
             return null;
 
         }
@@ -796,7 +796,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
             String root = Environment.getExternalStorageDirectory().getPath();
 
             try {
-                deleteInternalEmptyFolders(root);
+                collectInternalEmptyFolders(root);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -806,10 +806,10 @@ public class MainActivity extends PermissionHelperActivity implements Permission
                     List<File> emptyFolders = getEmptyFolders(rootSDPath);
 
 
-                    // Each folder scanFolders found is checked again by deleteEmptyFolder, which
+                    // Each folder scanFolders found is checked again by collectEmptyFolder, which
                     // applies the readability and system-folder rules before adding it.
                     for (File folder : emptyFolders) {
-                        deleteEmptyFolder(folder);
+                        collectEmptyFolder(folder);
                     }
                 }
             }
@@ -883,7 +883,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
         @Override
         protected Void doInBackground(Void... params) {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-            deleteInternalEmptyFolders2(new File(path));
+            collectInternalEmptyFolders2(new File(path));
 
             return null;
 
@@ -937,7 +937,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
 
     /**
      * SD card scan for one or more root paths: scanFolders finds the candidates and
-     * deleteEmptyFolder filters them into pathList.
+     * collectEmptyFolder filters them into pathList.
      */
     private class CleanSdcardEmptyFoldersTask extends AsyncTask<String, Void, Void> {
 
@@ -960,7 +960,7 @@ public class MainActivity extends PermissionHelperActivity implements Permission
 
 
                 for (File folder : emptyFolders) {
-                    deleteEmptyFolder(folder);
+                    collectEmptyFolder(folder);
                 }
             }
             return null;

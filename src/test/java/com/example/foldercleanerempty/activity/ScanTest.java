@@ -198,11 +198,11 @@ public class ScanTest extends AppTest {
         make(root, "Android/media/com.x", "Android/media/foo", "Android/data/p", "Android/obb/q", "LOST.DIR",
                 "x/LOST.DIR/sub", "keep/f", "nest/a/b");
         MainActivity main = main();
-        main.deleteInternalEmptyFolders(root.getPath());
+        main.collectInternalEmptyFolders(root.getPath());
         assertEquals(paths(root, "Android/media/foo", "x/LOST.DIR/sub", "nest/a/b"), new HashSet<>(main.pathList));
 
         main.pathList = new ArrayList<>();
-        main.deleteInternalEmptyFolders2(root);
+        main.collectInternalEmptyFolders2(root);
         assertEquals(paths(root, "nest/a/b"), new HashSet<>(main.pathList));
 
         main.pathList = new ArrayList<>();
@@ -210,7 +210,7 @@ public class ScanTest extends AppTest {
         assertEquals(7, candidates.size());
         make(root, "nest/a/b/f");
         for (File folder : candidates) {
-            main.deleteEmptyFolder(folder);
+            main.collectEmptyFolder(folder);
         }
         assertEquals("a folder no longer empty is dropped", paths(root, "x/LOST.DIR/sub"), new HashSet<>(main.pathList));
     }
